@@ -328,7 +328,7 @@ public class GetBillDataUtil {
                                     BigDecimal bigDecimalAmt = bigValue.setScale( 2, BigDecimal.ROUND_HALF_UP ); // 四舍五入
                                     double i = bigDecimalAmt.doubleValue();
                                     BigDecimal b = new BigDecimal( i );
-                                    value = b.setScale( 2, BigDecimal.ROUND_HALF_UP ).floatValue();
+                                    value = b.setScale( 2, BigDecimal.ROUND_HALF_UP ).doubleValue();
                                 }
 
                             }
@@ -464,7 +464,7 @@ public class GetBillDataUtil {
                                                 BigDecimal bigDecimalAmt = bigValue.setScale( 2, BigDecimal.ROUND_HALF_UP ); // 四舍五入
                                                 double i = bigDecimalAmt.doubleValue();
                                                 BigDecimal b = new BigDecimal( i );
-                                                value = b.setScale( 2, BigDecimal.ROUND_HALF_UP ).floatValue();
+                                                value = b.setScale( 2, BigDecimal.ROUND_HALF_UP ).doubleValue();
                                             }
                                         }
                                     }
