@@ -60,7 +60,7 @@ public class SubSettleZatopBpmServiceImpl extends CommonZatopDataDealService imp
 
         JSONObject sumSettleMentTaxMny = new JSONObject();
         sumSettleMentTaxMny.put("id", "sumSettleMentTaxMny");
-        sumSettleMentTaxMny.put("name", "累计结算比例（%）");
+        sumSettleMentTaxMny.put("name", "累计结算金额");
         // Cumulative amount including this period: 600 + 250 = 850.
         sumSettleMentTaxMny.put("value", ComputeUtil.scaleTwo(ComputeUtil.safeAdd(sumSettleTaxMny,settleTaxMny)));
         fields.add(sumSettleMentTaxMny);

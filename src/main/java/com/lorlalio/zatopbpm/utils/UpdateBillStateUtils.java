@@ -408,12 +408,11 @@ public class UpdateBillStateUtils {
     }
 
     /**
-     * Never returns null when a lookup fails: if the bill type or metadata call is unsuccessful,
-     * or the bill type has no metadata id, the caller gets the empty MdReferVO created here.
-     * Callers' null checks therefore only catch a successful metadata response whose data is null.
+     * Returns null when a lookup fails: if the bill type or metadata call is unsuccessful, or the
+     * bill type has no metadata id, so the callers' null checks answer with their own error.
      */
     public MdReferVO getMdByTypeCode(String billTypeCode){
-        MdReferVO vo = new MdReferVO();
+        MdReferVO vo = null;
         // Cache key is the bill type code with a fixed prefix; for example, code "ABC" is stored
         // under "btc-md-ABC".
         String key = "btc-md-" + billTypeCode;
@@ -425,8 +424,8 @@ public class UpdateBillStateUtils {
             if(billTypeResponse.isSuccess()){
                 BillTypeVO billTypeVo = billTypeResponse.getData();
                 logger.info("调用元数据api参数：---------------" + billTypeVo.getMetadataId());
-                // A bill type without a metadata id skips the metadata call and leaves the empty
-                // VO, which is not cached.
+                // A bill type without a metadata id skips the metadata call and leaves null,
+                // which is not cached.
                 if(billTypeVo.getMetadataId() != null){
                     //调用元数据api获取表名
                     CommonResponse<MdReferVO> referResponse = mdApi.queryMetadataById(billTypeVo.getMetadataId());

@@ -52,6 +52,8 @@ public class GetBillDataUtilTest {
         assertEquals(new BigDecimal("25.00"), value(fields, "settleScale"));
         assertEquals(new BigDecimal("60.00"), value(fields, "sumSettleScale"));
         assertEquals(new BigDecimal("850.00"), value(fields, "sumSettleMentTaxMny"));
+        assertEquals("累计结算金额", fields.stream().map(JSONObject.class::cast)
+                .filter(field -> "sumSettleMentTaxMny".equals(field.getString("id"))).findFirst().orElseThrow().get("name"));
         assertEquals(new BigDecimal("180.00"), value(fields, "symny"));
         assertEquals("TITLE", ids(fields).get(fields.size() - 1));
         assertEquals("管理员提交的分包结算", value(fields, "TITLE"));
