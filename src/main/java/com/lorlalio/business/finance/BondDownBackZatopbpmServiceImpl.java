@@ -34,7 +34,7 @@ public class BondDownBackZatopbpmServiceImpl extends CommonZatopDataDealService 
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId, String tableDbName, JSONArray data) {
+    public JSONArray dealBillchldrenData(Long formId, String entityName, JSONArray data) {
         return data;
     }
 
@@ -44,7 +44,7 @@ public class BondDownBackZatopbpmServiceImpl extends CommonZatopDataDealService 
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String sourceTypeCode, String sourceType, JSONArray attachmentsArr) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachmentsArr) {
         return attachmentsArr;
     }
 

@@ -45,12 +45,12 @@ public class BondUpZatopbpmServiceImpl extends CommonZatopDataDealService implem
     /**
      * 处理表体数据
      * @param formId
-     * @param tableDbName
+     * @param entityName
      * @param data
      * @return
      */
     @Override
-    public JSONArray dealBillchldrenData(Long formId, String tableDbName, JSONArray data) {
+    public JSONArray dealBillchldrenData(Long formId, String entityName, JSONArray data) {
         return data;
     }
 
@@ -66,7 +66,7 @@ public class BondUpZatopbpmServiceImpl extends CommonZatopDataDealService implem
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String sourceTypeCode, String sourceType, JSONArray attachmentsArr) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachmentsArr) {
         return attachmentsArr;
     }
 

@@ -86,7 +86,7 @@ public class PaySporadicZatopbpmServiceImpl extends CommonZatopDataDealService i
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId, String tableDbName, JSONArray data) {
+    public JSONArray dealBillchldrenData(Long formId, String entityName, JSONArray data) {
         return data;
     }
 
@@ -96,7 +96,7 @@ public class PaySporadicZatopbpmServiceImpl extends CommonZatopDataDealService i
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String sourceTypeCode, String sourceType, JSONArray attachmentsArr) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachmentsArr) {
         return attachmentsArr;
     }
 

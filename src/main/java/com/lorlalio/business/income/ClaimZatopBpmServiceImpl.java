@@ -43,7 +43,7 @@ public class ClaimZatopBpmServiceImpl extends CommonZatopDataDealService impleme
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId, String tableDbName, JSONArray data) {
+    public JSONArray dealBillchldrenData(Long formId, String entityName, JSONArray data) {
         return data;
     }
 
@@ -53,7 +53,7 @@ public class ClaimZatopBpmServiceImpl extends CommonZatopDataDealService impleme
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String sourceTypeCode, String sourceType, JSONArray attachmentsArr) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachmentsArr) {
         return attachmentsArr;
     }
 

@@ -69,7 +69,7 @@ public class IncomeContractChangeZatopBpmServiceImpl extends CommonZatopDataDeal
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId, String tableDbName, JSONArray data) {
+    public JSONArray dealBillchldrenData(Long formId, String entityName, JSONArray data) {
         return data;
     }
 
@@ -79,7 +79,7 @@ public class IncomeContractChangeZatopBpmServiceImpl extends CommonZatopDataDeal
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String sourceTypeCode, String sourceType, JSONArray attachmentsArr) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachmentsArr) {
         return attachmentsArr;
     }
 

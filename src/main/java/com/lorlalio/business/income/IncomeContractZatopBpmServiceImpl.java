@@ -46,7 +46,7 @@ public class IncomeContractZatopBpmServiceImpl extends CommonZatopDataDealServic
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId, String tableDbName, JSONArray data) {
+    public JSONArray dealBillchldrenData(Long formId, String entityName, JSONArray data) {
         return data;
     }
 
@@ -59,7 +59,7 @@ public class IncomeContractZatopBpmServiceImpl extends CommonZatopDataDealServic
      * Attachments pass through unchanged.
      */
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String sourceTypeCode, String sourceType, JSONArray attachmentsArr) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachmentsArr) {
         return attachmentsArr;
     }
 

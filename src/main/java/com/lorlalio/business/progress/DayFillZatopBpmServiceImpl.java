@@ -38,7 +38,7 @@ public class DayFillZatopBpmServiceImpl extends CommonZatopDataDealService imple
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId,String code,JSONArray childrenData){
+    public JSONArray dealBillchldrenData(Long formId,String entityName,JSONArray childrenData){
         return childrenData;
     }
 
@@ -48,8 +48,8 @@ public class DayFillZatopBpmServiceImpl extends CommonZatopDataDealService imple
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId,String entityName,String dataId,JSONArray childrenData){
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String sourceType,JSONArray attachments){
+        return attachments;
     }
 
 }

@@ -47,8 +47,8 @@ public class RiskCorrectionZatopBpmServiceImpl extends CommonZatopDataDealServic
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String code, JSONArray childrenData) {
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachments) {
         // Attachments pass through as the same array.
-        return childrenData;
+        return attachments;
     }
 }

@@ -46,8 +46,8 @@ public class TotalPlanZatopBpmServiceImpl extends CommonZatopDataDealService imp
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String code, JSONArray childrenData) {
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachments) {
+        return attachments;
     }
 
 

@@ -46,8 +46,8 @@ public class TotalPlanZatopChangeBpmServiceImpl extends CommonZatopDataDealServi
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String code, JSONArray childrenData) {
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachments) {
+        return attachments;
     }
 
 }

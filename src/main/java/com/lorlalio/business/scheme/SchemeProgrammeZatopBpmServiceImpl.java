@@ -33,7 +33,7 @@ public class SchemeProgrammeZatopBpmServiceImpl extends CommonZatopDataDealServi
     }
 
     @Override
-    public JSONArray dealBillchldrenData(Long formId,String FormCode,JSONArray childrenData){
+    public JSONArray dealBillchldrenData(Long formId,String entityName,JSONArray childrenData){
         return childrenData;
     }
 
@@ -44,8 +44,8 @@ public class SchemeProgrammeZatopBpmServiceImpl extends CommonZatopDataDealServi
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String code,JSONArray childrenData){
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String sourceType,JSONArray attachments){
+        return attachments;
     }
 
 

@@ -51,8 +51,8 @@ public class SubContractChangeZatopBpmServiceImpl extends CommonZatopDataDealSer
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String code,JSONArray childrenData){
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String sourceType,JSONArray attachments){
+        return attachments;
     }
 
 

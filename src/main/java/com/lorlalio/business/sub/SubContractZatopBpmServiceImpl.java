@@ -54,7 +54,7 @@ public class SubContractZatopBpmServiceImpl extends CommonZatopDataDealService i
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String code, JSONArray childrenData) {
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachments) {
+        return attachments;
     }
 }

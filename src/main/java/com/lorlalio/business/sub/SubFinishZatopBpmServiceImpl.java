@@ -44,7 +44,7 @@ public class SubFinishZatopBpmServiceImpl extends CommonZatopDataDealService imp
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String code,JSONArray childrenData){
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId,String billTypeCode,String sourceType,JSONArray attachments){
+        return attachments;
     }
 }

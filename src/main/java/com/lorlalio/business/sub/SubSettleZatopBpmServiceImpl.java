@@ -88,7 +88,7 @@ public class SubSettleZatopBpmServiceImpl extends CommonZatopDataDealService imp
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String code, JSONArray childrenData) {
-        return childrenData;
+    public JSONArray dealBillAttachmentsData(Long formId, String billTypeCode, String sourceType, JSONArray attachments) {
+        return attachments;
     }
 }

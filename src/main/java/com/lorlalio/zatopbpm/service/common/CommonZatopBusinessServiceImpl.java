@@ -33,7 +33,7 @@ public class CommonZatopBusinessServiceImpl implements ICommonZatopBusinessServi
     }
 
     @Override
-    public JSONArray dealBillAttachmentsData(Long billId, String billtypecode, String code, JSONArray attachments) {
+    public JSONArray dealBillAttachmentsData(Long billId, String billTypeCode, String sourceType, JSONArray attachments) {
         return attachments;
     }
 }

@@ -29,7 +29,7 @@ public interface ICommonZatopBusinessService {
         return children;
     }
 
-    default JSONArray dealBillAttachmentsData(Long id,String billtypecode,String code,JSONArray attachments){
+    default JSONArray dealBillAttachmentsData(Long id,String billTypeCode,String sourceType,JSONArray attachments){
         return attachments;
     }
 
