@@ -397,7 +397,7 @@ public class GetBillDataUtil {
                             String parameter = paramBuffer.substring( 0, paramBuffer.length() - 1 );
 
                             JSONArray childrenData = commenMapper.queryBillInfoByProperty( databaseName, mdClassVO.getTableName(),
-                                    parameter.toString(), param );
+                                    parameter, param );
 
                             // This is a per-table hook applied to the raw child rows before
                             // formatting. dealBillChildrenData below runs later over all finished

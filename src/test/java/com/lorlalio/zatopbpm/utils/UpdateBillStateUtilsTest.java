@@ -32,7 +32,7 @@ class UpdateBillStateUtilsTest {
     @Test
     void updateBillStateSetsTheStateOfTheBillRow() {
         assertTrue(updateBillStateUtils.updateBillState(1L, "BT-SUB-SETTLE", BillState.PASSED_STATE).isSuccess());
-        assertEquals(3, jdbcTemplate.queryForObject("select bill_state from ejc_sub_settle where id = 1", Integer.class));
+        assertEquals(BillState.PASSED_STATE, jdbcTemplate.queryForObject("select bill_state from ejc_sub_settle where id = 1", Integer.class));
 
         assertFalse(updateBillStateUtils.updateBillState(404L, "BT-SUB-SETTLE", BillState.PASSED_STATE).isSuccess());
     }
